@@ -1,0 +1,266 @@
+package MyGame;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class PlayScreen {
+	// Private member variables
+	private GameCanvas canvas;
+	private ScorePanel scorePanel;
+	private Platform[] platforms;
+	private Item[] items;
+	private Hero hero; // Reference to the Hero (player character)
+	private Background background; // Top-level background reference
+
+	private Image pauseImage;
+	private Image gameOverImage;
+
+	private int idleTicks;
+	private static int pendingReset;
+
+	private static int jumpTicks;
+	public static int mode;
+	public static int modeBounce = 3;
+
+	private static int modeNormal = 2;
+	private static int platformCount = 6;
+
+	private static int bounceTicks = 0;
+
+	// Whether a jetpack or spring may start a new boost
+	private boolean canAttack = false;
+
+	// Constructor
+	public PlayScreen(GameCanvas canvas) {
+		this.canvas = canvas;
+		this.background = new Background();
+		this.scorePanel = new ScorePanel(canvas);
+		initializeEntities();
+	}
+
+	private void initializeEntities() {
+		items = new Item[platformCount];
+		platforms = new Platform[platformCount];
+		for (int i = 0; i < items.length; i++) {
+			items[i] = new Item(canvas);
+		}
+		for (int i = 0; i < platforms.length; i++) {
+			platforms[i] = new Platform(items[i]);
+		}
+		hero = new Hero(platforms[platforms.length - 1]);
+	}
+
+	public final void loadAssets() {
+		try {
+			pauseImage = Util.scaleImage(Image.createImage("/page3/play/pause.png"), Util.margin, Util.margin);
+			gameOverImage = Util.scaleImage(Image.createImage("/page3/play/gameOver.png"), Util.screenWidth, Util.screenHeight);
+			try {
+				background.image = Util.scaleImage(Image.createImage(new StringBuffer().append("/page3/play/background").append(Util.randomInt(1, 4))
+						.append(".png").toString()), Util.screenWidth, Util.screenHeight);
+			} catch (Exception e) {
+				System.out.println("BACKGROUND ERROR");
+			}
+			for (int i = 0; i < platforms.length; i++) {
+				platforms[i].loadImages();
+			}
+			for (int i = 0; i < items.length; i++) {
+				items[i].loadImages();
+			}
+			hero.loadSprite();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public final void startGame() {
+		pendingReset = 0;
+		idleTicks = 0;
+		scorePanel.loadHighScore();
+		canvas.midlet.sound.play(1);
+		int offsetY = -2 * platforms[0].emptyBrickSprite.getHeight();
+		int randomX = Util.randomInt(platforms[0].brickSprite.getWidth(), Util.screenWidth - platforms[0].brickSprite.getWidth());
+		platforms[0].reset(randomX, offsetY); // First platform starts off-screen
+		for (int i = 1; i < platforms.length; i++) {
+			offsetY += Util.screenHeight / 5;
+			int randomX2 = Util.randomInt(platforms[i].brickSprite.getWidth(), Util.screenWidth - platforms[i].brickSprite.getWidth());
+			platforms[i].reset(randomX2, offsetY);
+		}
+		for (int i = 0; i < items.length; i++) {
+			items[i].placeAt(platforms[i].posX, platforms[i].posY);
+		}
+		hero.reset(platforms[platforms.length - 1].posX, platforms[platforms.length - 1].posY);
+		background.positionX = 0;
+		background.positionY = 0;
+		mode = modeNormal;
+		bounceTicks = 0;
+		canAttack = true;
+		jumpTicks = 0;
+		hero.doodleSprite.setFrameSequence(hero.frameMap[0]);
+	}
+
+	public final void renderFrame(Graphics graphics) {
+		if (GameCanvas.active) {
+			renderWorld(graphics);
+			graphics.drawImage(pauseImage, 0, Util.screenHeight, 36);
+			scorePanel.paint(graphics);
+		} else {
+			renderWorld(graphics);
+			graphics.drawImage(gameOverImage, 0, Util.screenHeight, 36);
+		}
+	}
+	private void renderWorld(Graphics graphics) {
+		graphics.drawImage(background.image, 0, 0, 0);
+		for (int i = 0; i < platforms.length; i++) {
+			platforms[i].paint(graphics);
+			if (platforms[i].brickSprite.collidesWith(hero.doodleSprite, true) && Hero.jumpState == Hero.stateFalling
+					&& platforms[i].posY > Util.screenHeight / 2 && platforms[i].posY > hero.doodleY + hero.doodleSprite.getHeight() / 2) {
+				if (hero.doodleY < Util.screenHeight / 2 - hero.doodleSprite.getHeight()) {
+					Hero.jumpState = Hero.stateFalling;
+				} else {
+					hero.riseDistance = 0;
+					Hero.jumpState = Hero.stateRising;
+				}
+				platforms[i].visible = true;
+			} else if (platforms[i].emptyBrickSprite.collidesWith(hero.doodleSprite, true) && Hero.jumpState == Hero.stateFalling
+					&& platforms[i].posY > Util.screenHeight / 2) {
+				if (hero.doodleY < Util.screenHeight / 2 - hero.doodleSprite.getHeight()) {
+					Hero.jumpState = Hero.stateFalling;
+				} else {
+					hero.riseDistance = 0;
+					Hero.jumpState = Hero.stateRising;
+					Platform.state = Platform.STATE_STOPPED;
+				}
+				platforms[i].visible = true;
+			} else if (platforms[i].animatedBrickSprite.collidesWith(hero.doodleSprite, true) && Hero.jumpState == Hero.stateFalling
+					&& platforms[i].posY > Util.screenHeight / 2 && platforms[i].posY > hero.doodleY + hero.doodleSprite.getHeight() / 2) {
+				if (hero.doodleY < Util.screenHeight / 2 - hero.doodleSprite.getHeight()) {
+					Hero.jumpState = Hero.stateFalling;
+				} else {
+					hero.riseDistance = 0;
+					Hero.jumpState = Hero.stateRising;
+					platforms[i].idle = false;
+				}
+			}
+		}
+		for (int i = 0; i < items.length; i++) {
+			items[i].render(graphics);
+		}
+		for (int i = 0; i < items.length; i++) {
+			if (items[i].coinSprite.collidesWith(hero.doodleSprite, true)) {
+				items[i].coinVisible = false;
+				items[i].collected = true;
+				items[i].points = 10;
+				scorePanel.addScore(10);
+				canvas.midlet.sound.play(2);
+				items[i].springSprite.setFrame(0);
+			} else if (items[i].mushroomSprite.collidesWith(hero.doodleSprite, true)) {
+				items[i].mushroomVisible = false;
+				items[i].collected = true;
+				items[i].points = 20;
+				scorePanel.addScore(20);
+				canvas.midlet.sound.play(5);
+			} else if (items[i].jetpackSprite.collidesWith(hero.doodleSprite, true) && canAttack) {
+				hero.doodleSprite.setFrameSequence(hero.frameMap[2]);
+				items[i].springSprite.setFrame(0);
+				items[i].jetpackVisible = false;
+				items[i].collected = true;
+				items[i].points = 10;
+				scorePanel.addScore(50);
+				mode = modeBounce;
+				jumpTicks = 0;
+				bounceTicks = 150;
+				Util.gameSpeed = 5;
+				canAttack = false;
+				canvas.midlet.sound.play(4);
+			} else if (items[i].springSprite.collidesWith(hero.doodleSprite, true) && canAttack) {
+				hero.doodleSprite.setFrameSequence(hero.frameMap[1]);
+				items[i].springSprite.setFrame(1);
+				items[i].collected = true;
+				items[i].points = 25;
+				scorePanel.addScore(25);
+				mode = modeBounce;
+				jumpTicks = 0;
+				bounceTicks = 50;
+				Util.gameSpeed = 10;
+				canAttack = false;
+				canvas.midlet.sound.play(3);
+			}
+		}
+		hero.paint(graphics);
+	}
+
+	public final void onKeyPressed(int keyCode) {
+		if (GameCanvas.active) {
+			switch (keyCode) {
+				case -6:
+					goToMenu();
+					break;
+			}
+		}
+		hero.keyPressed(keyCode);
+	}
+	public final void onKeyReleased(int keyCode) {
+		hero.keyReleased(keyCode);
+	}
+	public final void onPointerPressed(int x, int y) {
+		if (GameCanvas.active && x < pauseImage.getWidth()) {
+			pauseImage.getHeight();
+		}
+		hero.steer(x);
+	}
+	public final void onPointerReleased(int x, int y) {
+		if (GameCanvas.active) {
+			if (x < pauseImage.getWidth() && y > Util.screenHeight - pauseImage.getHeight()) {
+				goToMenu();
+			}
+		}
+		Hero.resetInputMode();
+	}
+
+	public final void goToMenu() {
+		GameCanvas.state = GameCanvas.STATE_HELP;
+		canvas.midlet.sound.stop(1);
+		canvas.midlet.full();
+	}
+	public final void update() {
+		if (GameCanvas.active) {
+			hero.update();
+			for (int i = 0; i < platforms.length; i++) {
+				platforms[i].update();
+			}
+			for (int i = 0; i < items.length; i++) {
+				items[i].update();
+			}
+		} else {
+			int timeoutLimit = 3000 / Util.gameSpeed;
+			if (idleTicks >= timeoutLimit) {
+				idleTicks = 0;
+				GameCanvas.state = GameCanvas.STATE_MENU;
+				canvas.midlet.full();
+			} else {
+				idleTicks++;
+			}
+		}
+		if (mode == modeBounce && jumpTicks < bounceTicks) {
+			if (hero.doodleY > Util.screenHeight / 2 - hero.doodleSprite.getHeight() + 2) {
+				hero.doodleY -= 5;
+			} else {
+				hero.doodleY = Util.screenHeight / 2 - hero.doodleSprite.getHeight() + 2;
+			}
+			Hero.jumpState = Hero.stateRising;
+			jumpTicks++;
+			pendingReset = 1;
+		} else {
+			if (pendingReset == 1) {
+				hero.doodleSprite.setFrameSequence(hero.frameMap[0]);
+				pendingReset = 0;
+			}
+			mode = modeNormal;
+			canAttack = true;
+			jumpTicks = 0;
+			Util.gameSpeed = 30;
+		}
+	}
+}
