@@ -17,8 +17,8 @@ public final class GameCanvas extends Canvas {
 
 	// References to different screens
 	private PlayScreen playScreen;
-	public HelpScreen helpScreen;
-	private MenuScreen menuScreen;
+	public PauseMenu helpScreen;
+	private MainMenu menuScreen;
 
 	// Indicates whether the game is currently active
 	public static boolean active = true;
@@ -31,17 +31,17 @@ public final class GameCanvas extends Canvas {
 
 		// Initialize screens
 		playScreen = new PlayScreen(this);
-		helpScreen = new HelpScreen(this);
-		menuScreen = new MenuScreen(this);
+		helpScreen = new PauseMenu(this);
+		menuScreen = new MainMenu(this);
 	}
 
 	// This method is called when the size of the canvas changes
 	protected final void sizeChanged(int newWidth, int newHeight) {
 		// If either dimension matches the stored values the orientation is accepted
-		if (newWidth == Util.screenWidth || newHeight == Util.screenHeight) {
-			Util.musicEnabled = true;
+		if (newWidth == GameUtil.screenWidth || newHeight == GameUtil.screenHeight) {
+			GameUtil.musicEnabled = true;
 		} else {
-			Util.musicEnabled = false;
+			GameUtil.musicEnabled = false;
 
 			if (state == STATE_PLAY) {
 				playScreen.goToMenu();
@@ -70,21 +70,21 @@ public final class GameCanvas extends Canvas {
 
 	// Set the current screen state and show the canvas
 	public final void setState(int newState) {
-		Util.gameState = Util.STATE_MENU;
+		GameUtil.gameState = GameUtil.STATE_MENU;
 		active = true;
 		playScreen.startGame();
 		helpScreen.reset();
 		menuScreen.resetSelection();
 		state = newState;
-		Util.gameSpeed = 30;
+		GameUtil.gameSpeed = 30;
 		Display.getDisplay(midlet).setCurrent(this);
 	}
 
 	// Core rendering logic, called automatically by the system
 	protected final void paint(Graphics g) {
-		if (Util.musicEnabled) {
+		if (GameUtil.musicEnabled) {
 			g.setColor(255, 255, 255);        // Set background color to white
-			g.fillRect(0, 0, Util.screenWidth, Util.screenHeight); // Fill entire screen with white
+			g.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight); // Fill entire screen with white
 
 			if (state == STATE_PLAY) {
 				playScreen.renderFrame(g);          // Render game frame
@@ -99,13 +99,13 @@ public final class GameCanvas extends Canvas {
 			g.setColor(0);
 			g.fillRect(0, 0, getWidth(), getHeight());
 			g.setColor(255, 255, 255);
-			g.setFont(Util.scoreFont);
-			g.drawString("PLEASE CHANGE ROTATION", (Util.screenHeight - Util.scoreFont.stringWidth("PLEASE CHANGE ROTATION")) / 2, (Util.screenWidth - Util.scoreFont.getHeight()) / 2, 0);
+			g.setFont(GameUtil.scoreFont);
+			g.drawString("PLEASE CHANGE ROTATION", (GameUtil.screenHeight - GameUtil.scoreFont.stringWidth("PLEASE CHANGE ROTATION")) / 2, (GameUtil.screenWidth - GameUtil.scoreFont.getHeight()) / 2, 0);
 		}
 	}
 	// Handle key press input
 	protected final void keyPressed(int keyCode) {
-		if (Util.musicEnabled) {
+		if (GameUtil.musicEnabled) {
 			if (state == STATE_PLAY) {
 				playScreen.onKeyPressed(keyCode);
 			} else if (state == STATE_HELP) {
@@ -118,7 +118,7 @@ public final class GameCanvas extends Canvas {
 
 	// Handle key release input
 	protected final void keyReleased(int keyCode) {
-		if (Util.musicEnabled) {
+		if (GameUtil.musicEnabled) {
 			if (state == STATE_PLAY) {
 				playScreen.onKeyReleased(keyCode);
 			}
@@ -126,7 +126,7 @@ public final class GameCanvas extends Canvas {
 	}
 	// Called when pointer is pressed
 	protected final void pointerPressed(int pointerX, int pointerY) {
-		if (Util.musicEnabled) {
+		if (GameUtil.musicEnabled) {
 			if (state == STATE_PLAY) {
 				playScreen.onPointerPressed(pointerX, pointerY);
 			}
@@ -138,7 +138,7 @@ public final class GameCanvas extends Canvas {
 
 	// Called when pointer is released
 	protected final void pointerReleased(int pointerX, int pointerY) {
-		if (Util.musicEnabled) {
+		if (GameUtil.musicEnabled) {
 			if (state == STATE_PLAY) {
 				playScreen.onPointerReleased(pointerX, pointerY);
 			} else if (state == STATE_HELP) {
@@ -163,11 +163,11 @@ public final class GameCanvas extends Canvas {
 	}
 
 	public final void refresh() {
-		if (Util.musicEnabled) {
+		if (GameUtil.musicEnabled) {
 			if (state == STATE_PLAY) {
 				playScreen.update();
 			} else if (state == STATE_HELP) {
-				helpScreen.update();
+				helpScreen.slide();
 			} else if (state == STATE_MENU) {
 				menuScreen.slideSelector();
 			}

@@ -42,17 +42,17 @@ public final class Item {
 	}
 	public final void loadImages() {
 		try {
-			if(Util.screenHeight >Util.screenWidth) {
-				jetpackImage = Util.scaleImage(Image.createImage("/page3/play/jetpack.png"), Util.screenWidth / 8 * columns, Util.screenWidth / 5 * rows);
-				mushroomImage = Util.scaleImage(Image.createImage("/page3/play/mushroom.png"), Util.screenWidth / 12 * rows, Util.screenWidth / 10 * rows);
-				springImage = Util.scaleImage(Image.createImage("/page3/play/spring.png"), Util.screenWidth / 12 * columns, Util.screenWidth / 10 * rows);
-				coinImage = Util.scaleImage(Image.createImage("/page3/play/coing.png"), Util.screenWidth / 12 * columns, Util.screenWidth / 10 * rows);
+			if(GameUtil.screenHeight >GameUtil.screenWidth) {
+				jetpackImage = GameUtil.scaleImage(Image.createImage("/page3/play/jetpack.png"), GameUtil.screenWidth / 8 * columns, GameUtil.screenWidth / 5 * rows);
+				mushroomImage = GameUtil.scaleImage(Image.createImage("/page3/play/mushroom.png"), GameUtil.screenWidth / 12 * rows, GameUtil.screenWidth / 10 * rows);
+				springImage = GameUtil.scaleImage(Image.createImage("/page3/play/spring.png"), GameUtil.screenWidth / 12 * columns, GameUtil.screenWidth / 10 * rows);
+				coinImage = GameUtil.scaleImage(Image.createImage("/page3/play/coing.png"), GameUtil.screenWidth / 12 * columns, GameUtil.screenWidth / 10 * rows);
 
 			}else {
-				jetpackImage = Util.scaleImage(Image.createImage("/page3/play/jetpack.png"), Util.screenHeight / 8 * columns, Util.screenHeight / 5 * rows);
-				mushroomImage = Util.scaleImage(Image.createImage("/page3/play/mushroom.png"), Util.screenHeight / 12 * rows, Util.screenHeight / 10 * rows);
-				springImage = Util.scaleImage(Image.createImage("/page3/play/spring.png"), Util.screenHeight / 12 * springColumns, Util.screenHeight / 10 * rows);
-				coinImage = Util.scaleImage(Image.createImage("/page3/play/coing.png"), Util.screenHeight / 12 * columns, Util.screenHeight / 10 * rows);
+				jetpackImage = GameUtil.scaleImage(Image.createImage("/page3/play/jetpack.png"), GameUtil.screenHeight / 8 * columns, GameUtil.screenHeight / 5 * rows);
+				mushroomImage = GameUtil.scaleImage(Image.createImage("/page3/play/mushroom.png"), GameUtil.screenHeight / 12 * rows, GameUtil.screenHeight / 10 * rows);
+				springImage = GameUtil.scaleImage(Image.createImage("/page3/play/spring.png"), GameUtil.screenHeight / 12 * springColumns, GameUtil.screenHeight / 10 * rows);
+				coinImage = GameUtil.scaleImage(Image.createImage("/page3/play/coing.png"), GameUtil.screenHeight / 12 * columns, GameUtil.screenHeight / 10 * rows);
 
 			}
 
@@ -102,12 +102,12 @@ public final class Item {
 		}
 		if (collected) {
 			String scoreText = (new StringBuffer().append("").append(points).toString());
-			Util.drawNumber(scoreText, g, this.x, this.y - 10);
+			GameUtil.drawNumber(scoreText, g, this.x, this.y - 10);
 		}
 	}
 	public final void update() {
 		if (collected) {
-			if (popupTicks > Util.gameSpeed / 2) {
+			if (popupTicks > GameUtil.gameSpeed / 2) {
 				collected = false;
 				points = 0;
 			}

@@ -5,6 +5,8 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import unnamed.FadeOverlay;
+
 public final class PauseMenu {
 
 	private midMain midlet;

@@ -8,10 +8,10 @@ import javax.microedition.lcdui.Image;
 public final class PlayScreen {
 	// Private member variables
 	private GameCanvas canvas;
-	private ScorePanel scorePanel;
-	private Platform[] platforms;
+	private Score scorePanel;
+	private FallingBrick[] platforms;
 	private Item[] items;
-	private Hero hero; // Reference to the Hero (player character)
+	private Doodle hero; // Reference to the Hero (player character)
 	private Background background; // Top-level background reference
 
 	private Image pauseImage;
@@ -36,29 +36,29 @@ public final class PlayScreen {
 	public PlayScreen(GameCanvas canvas) {
 		this.canvas = canvas;
 		this.background = new Background();
-		this.scorePanel = new ScorePanel(canvas);
+		this.scorePanel = new Score(canvas);
 		initializeEntities();
 	}
 
 	private void initializeEntities() {
 		items = new Item[platformCount];
-		platforms = new Platform[platformCount];
+		platforms = new FallingBrick[platformCount];
 		for (int i = 0; i < items.length; i++) {
 			items[i] = new Item(canvas);
 		}
 		for (int i = 0; i < platforms.length; i++) {
-			platforms[i] = new Platform(items[i]);
+			platforms[i] = new FallingBrick(items[i]);
 		}
-		hero = new Hero(platforms[platforms.length - 1]);
+		hero = new Doodle(platforms[platforms.length - 1]);
 	}
 
 	public final void loadAssets() {
 		try {
-			pauseImage = Util.scaleImage(Image.createImage("/page3/play/pause.png"), Util.margin, Util.margin);
-			gameOverImage = Util.scaleImage(Image.createImage("/page3/play/gameOver.png"), Util.screenWidth, Util.screenHeight);
+			pauseImage = GameUtil.scaleImage(Image.createImage("/page3/play/pause.png"), GameUtil.margin, GameUtil.margin);
+			gameOverImage = GameUtil.scaleImage(Image.createImage("/page3/play/gameOver.png"), GameUtil.screenWidth, GameUtil.screenHeight);
 			try {
-				background.image = Util.scaleImage(Image.createImage(new StringBuffer().append("/page3/play/background").append(Util.randomInt(1, 4))
-						.append(".png").toString()), Util.screenWidth, Util.screenHeight);
+				background.image = GameUtil.scaleImage(Image.createImage(new StringBuffer().append("/page3/play/background").append(GameUtil.randomInt(1, 4))
+						.append(".png").toString()), GameUtil.screenWidth, GameUtil.screenHeight);
 			} catch (Exception e) {
 				System.out.println("BACKGROUND ERROR");
 			}
@@ -80,66 +80,66 @@ public final class PlayScreen {
 		scorePanel.loadHighScore();
 		canvas.midlet.sound.play(1);
 		int offsetY = -2 * platforms[0].emptyBrickSprite.getHeight();
-		int randomX = Util.randomInt(platforms[0].brickSprite.getWidth(), Util.screenWidth - platforms[0].brickSprite.getWidth());
+		int randomX = GameUtil.randomInt(platforms[0].brickSprite.getWidth(), GameUtil.screenWidth - platforms[0].brickSprite.getWidth());
 		platforms[0].reset(randomX, offsetY); // First platform starts off-screen
 		for (int i = 1; i < platforms.length; i++) {
-			offsetY += Util.screenHeight / 5;
-			int randomX2 = Util.randomInt(platforms[i].brickSprite.getWidth(), Util.screenWidth - platforms[i].brickSprite.getWidth());
+			offsetY += GameUtil.screenHeight / 5;
+			int randomX2 = GameUtil.randomInt(platforms[i].brickSprite.getWidth(), GameUtil.screenWidth - platforms[i].brickSprite.getWidth());
 			platforms[i].reset(randomX2, offsetY);
 		}
 		for (int i = 0; i < items.length; i++) {
-			items[i].placeAt(platforms[i].posX, platforms[i].posY);
+			items[i].placeAt(platforms[i].brickX, platforms[i].brickY);
 		}
-		hero.reset(platforms[platforms.length - 1].posX, platforms[platforms.length - 1].posY);
+		hero.reset(platforms[platforms.length - 1].brickX, platforms[platforms.length - 1].brickY);
 		background.positionX = 0;
 		background.positionY = 0;
 		mode = modeNormal;
 		bounceTicks = 0;
 		canAttack = true;
 		jumpTicks = 0;
-		hero.doodleSprite.setFrameSequence(hero.frameMap[0]);
+		hero.doodleSprite.setFrameSequence(hero.movementPattern[0]);
 	}
 
 	public final void renderFrame(Graphics graphics) {
 		if (GameCanvas.active) {
 			renderWorld(graphics);
-			graphics.drawImage(pauseImage, 0, Util.screenHeight, 36);
+			graphics.drawImage(pauseImage, 0, GameUtil.screenHeight, 36);
 			scorePanel.paint(graphics);
 		} else {
 			renderWorld(graphics);
-			graphics.drawImage(gameOverImage, 0, Util.screenHeight, 36);
+			graphics.drawImage(gameOverImage, 0, GameUtil.screenHeight, 36);
 		}
 	}
 	private void renderWorld(Graphics graphics) {
 		graphics.drawImage(background.image, 0, 0, 0);
 		for (int i = 0; i < platforms.length; i++) {
 			platforms[i].paint(graphics);
-			if (platforms[i].brickSprite.collidesWith(hero.doodleSprite, true) && Hero.jumpState == Hero.stateFalling
-					&& platforms[i].posY > Util.screenHeight / 2 && platforms[i].posY > hero.doodleY + hero.doodleSprite.getHeight() / 2) {
-				if (hero.doodleY < Util.screenHeight / 2 - hero.doodleSprite.getHeight()) {
-					Hero.jumpState = Hero.stateFalling;
+			if (platforms[i].brickSprite.collidesWith(hero.doodleSprite, true) && Doodle.jumpState == Doodle.stateFalling
+					&& platforms[i].brickY > GameUtil.screenHeight / 2 && platforms[i].brickY > hero.doodleY + hero.doodleSprite.getHeight() / 2) {
+				if (hero.doodleY < GameUtil.screenHeight / 2 - hero.doodleSprite.getHeight()) {
+					Doodle.jumpState = Doodle.stateFalling;
 				} else {
-					hero.riseDistance = 0;
-					Hero.jumpState = Hero.stateRising;
+					Doodle.heightHidden = 0;
+					Doodle.jumpState = Doodle.stateRising;
 				}
 				platforms[i].visible = true;
-			} else if (platforms[i].emptyBrickSprite.collidesWith(hero.doodleSprite, true) && Hero.jumpState == Hero.stateFalling
-					&& platforms[i].posY > Util.screenHeight / 2) {
-				if (hero.doodleY < Util.screenHeight / 2 - hero.doodleSprite.getHeight()) {
-					Hero.jumpState = Hero.stateFalling;
+			} else if (platforms[i].emptyBrickSprite.collidesWith(hero.doodleSprite, true) && Doodle.jumpState == Doodle.stateFalling
+					&& platforms[i].brickY > GameUtil.screenHeight / 2) {
+				if (hero.doodleY < GameUtil.screenHeight / 2 - hero.doodleSprite.getHeight()) {
+					Doodle.jumpState = Doodle.stateFalling;
 				} else {
-					hero.riseDistance = 0;
-					Hero.jumpState = Hero.stateRising;
-					Platform.state = Platform.STATE_STOPPED;
+					Doodle.heightHidden = 0;
+					Doodle.jumpState = Doodle.stateRising;
+					FallingBrick.state = FallingBrick.STATE_STOPPED;
 				}
 				platforms[i].visible = true;
-			} else if (platforms[i].animatedBrickSprite.collidesWith(hero.doodleSprite, true) && Hero.jumpState == Hero.stateFalling
-					&& platforms[i].posY > Util.screenHeight / 2 && platforms[i].posY > hero.doodleY + hero.doodleSprite.getHeight() / 2) {
-				if (hero.doodleY < Util.screenHeight / 2 - hero.doodleSprite.getHeight()) {
-					Hero.jumpState = Hero.stateFalling;
+			} else if (platforms[i].animatedBrickSprite.collidesWith(hero.doodleSprite, true) && Doodle.jumpState == Doodle.stateFalling
+					&& platforms[i].brickY > GameUtil.screenHeight / 2 && platforms[i].brickY > hero.doodleY + hero.doodleSprite.getHeight() / 2) {
+				if (hero.doodleY < GameUtil.screenHeight / 2 - hero.doodleSprite.getHeight()) {
+					Doodle.jumpState = Doodle.stateFalling;
 				} else {
-					hero.riseDistance = 0;
-					Hero.jumpState = Hero.stateRising;
+					Doodle.heightHidden = 0;
+					Doodle.jumpState = Doodle.stateRising;
 					platforms[i].idle = false;
 				}
 			}
@@ -162,7 +162,7 @@ public final class PlayScreen {
 				scorePanel.addScore(20);
 				canvas.midlet.sound.play(5);
 			} else if (items[i].jetpackSprite.collidesWith(hero.doodleSprite, true) && canAttack) {
-				hero.doodleSprite.setFrameSequence(hero.frameMap[2]);
+				hero.doodleSprite.setFrameSequence(hero.movementPattern[2]);
 				items[i].springSprite.setFrame(0);
 				items[i].jetpackVisible = false;
 				items[i].collected = true;
@@ -171,11 +171,11 @@ public final class PlayScreen {
 				mode = modeBounce;
 				jumpTicks = 0;
 				bounceTicks = 150;
-				Util.gameSpeed = 5;
+				GameUtil.gameSpeed = 5;
 				canAttack = false;
 				canvas.midlet.sound.play(4);
 			} else if (items[i].springSprite.collidesWith(hero.doodleSprite, true) && canAttack) {
-				hero.doodleSprite.setFrameSequence(hero.frameMap[1]);
+				hero.doodleSprite.setFrameSequence(hero.movementPattern[1]);
 				items[i].springSprite.setFrame(1);
 				items[i].collected = true;
 				items[i].points = 25;
@@ -183,7 +183,7 @@ public final class PlayScreen {
 				mode = modeBounce;
 				jumpTicks = 0;
 				bounceTicks = 50;
-				Util.gameSpeed = 10;
+				GameUtil.gameSpeed = 10;
 				canAttack = false;
 				canvas.midlet.sound.play(3);
 			}
@@ -212,11 +212,11 @@ public final class PlayScreen {
 	}
 	public final void onPointerReleased(int x, int y) {
 		if (GameCanvas.active) {
-			if (x < pauseImage.getWidth() && y > Util.screenHeight - pauseImage.getHeight()) {
+			if (x < pauseImage.getWidth() && y > GameUtil.screenHeight - pauseImage.getHeight()) {
 				goToMenu();
 			}
 		}
-		Hero.resetInputMode();
+		Doodle.resetInputMode();
 	}
 
 	public final void goToMenu() {
@@ -234,7 +234,7 @@ public final class PlayScreen {
 				items[i].update();
 			}
 		} else {
-			int timeoutLimit = 3000 / Util.gameSpeed;
+			int timeoutLimit = 3000 / GameUtil.gameSpeed;
 			if (idleTicks >= timeoutLimit) {
 				idleTicks = 0;
 				GameCanvas.state = GameCanvas.STATE_MENU;
@@ -244,23 +244,23 @@ public final class PlayScreen {
 			}
 		}
 		if (mode == modeBounce && jumpTicks < bounceTicks) {
-			if (hero.doodleY > Util.screenHeight / 2 - hero.doodleSprite.getHeight() + 2) {
+			if (hero.doodleY > GameUtil.screenHeight / 2 - hero.doodleSprite.getHeight() + 2) {
 				hero.doodleY -= 5;
 			} else {
-				hero.doodleY = Util.screenHeight / 2 - hero.doodleSprite.getHeight() + 2;
+				hero.doodleY = GameUtil.screenHeight / 2 - hero.doodleSprite.getHeight() + 2;
 			}
-			Hero.jumpState = Hero.stateRising;
+			Doodle.jumpState = Doodle.stateRising;
 			jumpTicks++;
 			pendingReset = 1;
 		} else {
 			if (pendingReset == 1) {
-				hero.doodleSprite.setFrameSequence(hero.frameMap[0]);
+				hero.doodleSprite.setFrameSequence(hero.movementPattern[0]);
 				pendingReset = 0;
 			}
 			mode = modeNormal;
 			canAttack = true;
 			jumpTicks = 0;
-			Util.gameSpeed = 30;
+			GameUtil.gameSpeed = 30;
 		}
 	}
 }

@@ -2,12 +2,12 @@ package MyGame;
 
 public final class Resetter {
 
-	public Resetter(GameState accumulator) {
+	public Resetter(MenuCanvas accumulator) {
 	}
 	protected final void resetCounter() {
-		GameState.screenState = 0;
+		MenuCanvas.screenState = 0;
 	}
 	public final void clearCounter() {
-		GameState.screenState = 0;
+		MenuCanvas.screenState = 0;
 	}
 }

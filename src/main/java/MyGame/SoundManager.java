@@ -10,19 +10,19 @@ public final class SoundManager {
 
     public SoundManager(midMain midlet) {
         try {
-            midiPlayer = Manager.createPlayer(getClass().getResourceAsStream("/music.mid"), "audio/x-midi");
+            midiPlayer = Manager.createPlayer(getClass().getResourceAsStream("/music.mid"), "audio/midi");
             System.out.println("hi ");
 
-            goodiePlayer = Manager.createPlayer(getClass().getResourceAsStream("/goodie.wav"), "audio/wav");
+            goodiePlayer = Manager.createPlayer(getClass().getResourceAsStream("/goodie.wav"), "audio/x-wav");
             System.out.println("hi 1");
             
-            enemyHitPlayer = Manager.createPlayer(getClass().getResourceAsStream("/enemyhit.wav"), "audio/wav");
+            enemyHitPlayer = Manager.createPlayer(getClass().getResourceAsStream("/enemyhit.wav"), "audio/x-wav");
             System.out.println("hi 2");
           
-            missilePlayer = Manager.createPlayer(getClass().getResourceAsStream("/misle.wav"), "audio/wav");
+            missilePlayer = Manager.createPlayer(getClass().getResourceAsStream("/misle.wav"), "audio/x-wav");
             System.out.println("hi 3");
 
-            mushroomPlayer = Manager.createPlayer(getClass().getResourceAsStream("/mashroom.wav"), "audio/wav");
+            mushroomPlayer = Manager.createPlayer(getClass().getResourceAsStream("/mashroom.wav"), "audio/x-wav");
             System.out.println("hi 4");
 
         } catch (IOException ex) {
