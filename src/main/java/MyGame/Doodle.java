@@ -130,6 +130,7 @@ public final class Doodle extends Canvas {
 
     public final void keyReleased(int key) {
         state = idleMode;
+        methodCall = 0;
     }
     private static int startY;
     public static int heightHidden, jumpState;

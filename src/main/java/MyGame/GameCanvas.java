@@ -77,7 +77,10 @@ public final class GameCanvas extends Canvas {
 		menuScreen.resetSelection();
 		state = newState;
 		GameUtil.gameSpeed = 30;
-		Display.getDisplay(midlet).setCurrent(this);
+		// MicroEmulator calls hideNotify (which pauses) on a canvas that is set current again
+		if (!isShown()) {
+			Display.getDisplay(midlet).setCurrent(this);
+		}
 	}
 
 	// Core rendering logic, called automatically by the system

@@ -45,7 +45,7 @@ public final class Item {
 			if(GameUtil.screenHeight >GameUtil.screenWidth) {
 				jetpackImage = GameUtil.scaleImage(Image.createImage("/page3/play/jetpack.png"), GameUtil.screenWidth / 8 * columns, GameUtil.screenWidth / 5 * rows);
 				mushroomImage = GameUtil.scaleImage(Image.createImage("/page3/play/mushroom.png"), GameUtil.screenWidth / 12 * rows, GameUtil.screenWidth / 10 * rows);
-				springImage = GameUtil.scaleImage(Image.createImage("/page3/play/spring.png"), GameUtil.screenWidth / 12 * columns, GameUtil.screenWidth / 10 * rows);
+				springImage = GameUtil.scaleImage(Image.createImage("/page3/play/spring.png"), GameUtil.screenWidth / 12 * springColumns, GameUtil.screenWidth / 10 * rows);
 				coinImage = GameUtil.scaleImage(Image.createImage("/page3/play/coing.png"), GameUtil.screenWidth / 12 * columns, GameUtil.screenWidth / 10 * rows);
 
 			}else {

@@ -36,11 +36,12 @@ public final class midMain extends MIDlet {
 
     // Shows the loading canvas; GameLoop then loads and shows the title menu (STATE_PLAY) or the game (STATE_MENU)
     public final void Display(int screenMode, int flag) {
+        // shown first: GameLoop may load and show the target as soon as spacing is set
+        Display.getDisplay(this).setCurrent(loadingCanvas);
         LoadingCanvas.screenMode = screenMode;
         LoadingCanvas.flag = flag;
         loadingCanvas.spacing = GameUtil.screenWidth / 4;
         GameUtil.gameState = GameUtil.STATE_SCROLL;
-        Display.getDisplay(this).setCurrent(loadingCanvas);
     }
 
     // Full-screen advert
