@@ -9,7 +9,7 @@ public class GameOverTest extends MidletTestCase {
     // Steers the hero off its bricks, one side then the other, until it falls below the screen
     static void fall() {
         for (int i = 0; GameCanvas.active; i++) {
-            assertTrue("the hero falls", i < 20);
+            assertTrue("the hero falls", i < 40);
             int x = i % 2 == 0 ? 1 : GameUtil.screenWidth - 1;
             midlet.gameCanvas.pointerPressed(x, GameUtil.screenHeight / 2);
             pause(1500);

@@ -25,7 +25,7 @@ public class PauseTest extends MidletTestCase {
         midlet.gameCanvas.keyPressed(DOWN); // RESTART
         midlet.gameCanvas.keyPressed(FIRE);
         waitFor("a new game", () -> playing());
-        assertEquals("score 0", 1, ScoreTest.digits(1));
+        assertEquals("score 0", 1, digits(1));
         midlet.gameCanvas.keyPressed(SOFT_LEFT);
         midlet.gameCanvas.keyPressed(DOWN);
         midlet.gameCanvas.keyPressed(DOWN); // EXIT

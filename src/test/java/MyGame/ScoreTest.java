@@ -6,19 +6,6 @@ import org.junit.Test;
 
 public class ScoreTest extends MidletTestCase {
 
-    // Digits of the high score (row 0) or the score (row 1) in the panel at the top left
-    static int digits(int row) {
-        int[] pixels = frame();
-        int y = row * GameUtil.buttonImage.getHeight() + GameUtil.buttonImage.getHeight() / 2;
-        int n = 0;
-        for (int x = 0; x < GameUtil.buttonImage.getWidth(); x++) {
-            if (pixels[y * GameUtil.screenWidth + x] == 0x141414) {
-                n++;
-            }
-        }
-        return n / GameUtil.numberSprite.getWidth();
-    }
-
     @Test
     public void testScoreSavesHighScoreSpeedsUpAndUnlocksLevels() {
         play();
