@@ -27,6 +27,7 @@ public final class SoundManager {
 
         } catch (IOException ex) {
         } catch (MediaException ex) {
+        } catch (RuntimeException ex) {
         }
         try {
             midiPlayer.prefetch();
@@ -35,9 +36,11 @@ public final class SoundManager {
             missilePlayer.prefetch();
             mushroomPlayer.prefetch();
          
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
         }
-        midiPlayer.setLoopCount(-1);
+        if (midiPlayer != null) {
+            midiPlayer.setLoopCount(-1);
+        }
     }
     private Player midiPlayer;
     private Player goodiePlayer;
@@ -51,20 +54,20 @@ public final class SoundManager {
                 try {
                     midiPlayer.start();
                     
-                } catch (MediaException ex) {
+                } catch (Exception ex) {
                     return;
                 }
             } else if (sound == 3) {
              
                 try {
                     enemyHitPlayer.start();
-                } catch (MediaException ex) {
+                } catch (Exception ex) {
                     return;
                 }
             } else if (sound == 2) {
                 try {
                     goodiePlayer.start();
-                } catch (MediaException ex) {
+                } catch (Exception ex) {
                     return;
                 }
             } else if (sound == 4) {
@@ -88,7 +91,7 @@ public final class SoundManager {
     public final void stop(int sound) {
         try {
             midiPlayer.stop();
-        } catch (MediaException ex) {
+        } catch (Exception ex) {
             return;
         }
     }
