@@ -39,9 +39,9 @@ public final class GameCanvas extends Canvas {
 	protected final void sizeChanged(int newWidth, int newHeight) {
 		// If either dimension matches the stored values the orientation is accepted
 		if (newWidth == GameUtil.screenWidth || newHeight == GameUtil.screenHeight) {
-			GameUtil.musicEnabled = true;
+			GameUtil.orientationAccepted = true;
 		} else {
-			GameUtil.musicEnabled = false;
+			GameUtil.orientationAccepted = false;
 
 			if (state == STATE_PLAY) {
 				playScreen.goToMenu();
@@ -70,7 +70,7 @@ public final class GameCanvas extends Canvas {
 
 	// Set the current screen state and show the canvas
 	public final void setState(int newState) {
-		GameUtil.gameState = GameUtil.STATE_MENU;
+		GameUtil.gameState = GameUtil.STATE_GAME;
 		active = true;
 		playScreen.startGame();
 		helpScreen.reset();
@@ -85,7 +85,7 @@ public final class GameCanvas extends Canvas {
 
 	// Core rendering logic, called automatically by the system
 	protected final void paint(Graphics g) {
-		if (GameUtil.musicEnabled) {
+		if (GameUtil.orientationAccepted) {
 			g.setColor(255, 255, 255);        // Set background color to white
 			g.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight); // Fill entire screen with white
 
@@ -108,7 +108,7 @@ public final class GameCanvas extends Canvas {
 	}
 	// Handle key press input
 	protected final void keyPressed(int keyCode) {
-		if (GameUtil.musicEnabled) {
+		if (GameUtil.orientationAccepted) {
 			if (state == STATE_PLAY) {
 				playScreen.onKeyPressed(keyCode);
 			} else if (state == STATE_HELP) {
@@ -121,7 +121,7 @@ public final class GameCanvas extends Canvas {
 
 	// Handle key release input
 	protected final void keyReleased(int keyCode) {
-		if (GameUtil.musicEnabled) {
+		if (GameUtil.orientationAccepted) {
 			if (state == STATE_PLAY) {
 				playScreen.onKeyReleased(keyCode);
 			}
@@ -129,7 +129,7 @@ public final class GameCanvas extends Canvas {
 	}
 	// Called when pointer is pressed
 	protected final void pointerPressed(int pointerX, int pointerY) {
-		if (GameUtil.musicEnabled) {
+		if (GameUtil.orientationAccepted) {
 			if (state == STATE_PLAY) {
 				playScreen.onPointerPressed(pointerX, pointerY);
 			}
@@ -141,7 +141,7 @@ public final class GameCanvas extends Canvas {
 
 	// Called when pointer is released
 	protected final void pointerReleased(int pointerX, int pointerY) {
-		if (GameUtil.musicEnabled) {
+		if (GameUtil.orientationAccepted) {
 			if (state == STATE_PLAY) {
 				playScreen.onPointerReleased(pointerX, pointerY);
 			} else if (state == STATE_HELP) {
@@ -166,7 +166,7 @@ public final class GameCanvas extends Canvas {
 	}
 
 	public final void refresh() {
-		if (GameUtil.musicEnabled) {
+		if (GameUtil.orientationAccepted) {
 			if (state == STATE_PLAY) {
 				playScreen.update();
 			} else if (state == STATE_HELP) {

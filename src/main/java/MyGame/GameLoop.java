@@ -19,24 +19,24 @@ public final class GameLoop implements Runnable {
 
     public final void run() {
         while (true) {
-            if (GameUtil.gameState == GameUtil.STATE_PLAY) {
+            if (GameUtil.gameState == GameUtil.STATE_TITLE) {
                 game.updateFrame();
-            } else if (GameUtil.gameState == GameUtil.STATE_MENU) {
+            } else if (GameUtil.gameState == GameUtil.STATE_GAME) {
                 display.refresh();
-            } else if (GameUtil.gameState == GameUtil.STATE_SCROLL) {
+            } else if (GameUtil.gameState == GameUtil.STATE_LOADING) {
                 if (stage.spacing == GameUtil.screenWidth / 4) {
                     stage.spacing = GameUtil.screenWidth / 2;
-                    if (stage.screenMode == GameUtil.STATE_PLAY) {
+                    if (stage.screenMode == GameUtil.STATE_TITLE) {
                         stage.midlet.menuCanvas.loadImages();
-                    } else if (stage.screenMode == GameUtil.STATE_MENU) {
+                    } else if (stage.screenMode == GameUtil.STATE_GAME) {
                         stage.midlet.gameCanvas.loadScreens();
                     }
                     stage.spacing = GameUtil.screenWidth - 20;
                 }
                 if (stage.spacing == GameUtil.screenWidth - 20) {
-                    if (stage.screenMode == GameUtil.STATE_PLAY) {
+                    if (stage.screenMode == GameUtil.STATE_TITLE) {
                         stage.midlet.menuCanvas.showScreen(LoadingCanvas.flag);
-                    } else if (stage.screenMode == GameUtil.STATE_MENU) {
+                    } else if (stage.screenMode == GameUtil.STATE_GAME) {
                         stage.midlet.gameCanvas.setState(LoadingCanvas.flag);
                     }
                     stage.spacing = 10;

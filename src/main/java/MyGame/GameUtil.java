@@ -11,7 +11,7 @@ import javax.microedition.lcdui.game.Sprite;
 public final class GameUtil {
 
     public static Image buttonImage, fadeImage, adsImage;
-    public static boolean soundEnabled = true, musicEnabled = true;
+    public static boolean soundEnabled = true, orientationAccepted = true;
     public static int margin;
     public static int gameSpeed;
     public static Font titleFont, scoreFont, labelFont, smallFont;
@@ -44,7 +44,7 @@ public final class GameUtil {
     }
     private static int numberFrameCols = 10, numberFrameRows = 1;
     public static Sprite numberSprite;
-    public static int screenWidth, screenHeight, gameState = 2, STATE_PLAY = 0, STATE_MENU = 1, STATE_SCROLL = 2;
+    public static int screenWidth, screenHeight, gameState = 2, STATE_TITLE = 0, STATE_GAME = 1, STATE_LOADING = 2;
 
     public static void loadImages() {
         try {

@@ -86,7 +86,7 @@ public final class MainMenu {
             gameScreen.setState(gameScreen.STATE_PLAY);
         } else if (curIdx == 1) {
             // Exit
-            gameScreen.midlet.Display(0, 0);
+            gameScreen.midlet.Display(GameUtil.STATE_TITLE, 0);
         } else if (curIdx == 2) {
             // Ads
             main.Advertisement();

@@ -32,7 +32,7 @@ public final class MenuCanvas extends Canvas {
     public final void showScreen(int screen) {
         screenState = screen;
         curIdx = 0;
-        GameUtil.gameState = GameUtil.STATE_PLAY;
+        GameUtil.gameState = GameUtil.STATE_TITLE;
         Display.getDisplay(midlet).setCurrent(this);
     }
 
@@ -90,7 +90,7 @@ public final class MenuCanvas extends Canvas {
 
     private void activateSelected() {
         if (curIdx == 0) {
-            midlet.Display(GameUtil.STATE_MENU, GameCanvas.STATE_PLAY);
+            midlet.Display(GameUtil.STATE_GAME, GameCanvas.STATE_PLAY);
         } else if (curIdx == 1) {
             GameUtil.toggleSound();
         } else if (curIdx == 2) {

@@ -146,7 +146,7 @@ public final class PauseMenu {
 		} else if (selected == 1) {
 			screenManager.setState(GameCanvas.STATE_PLAY);
 		} else if (selected == 2) {
-			screenManager.midlet.Display(0, 0);
+			screenManager.midlet.Display(GameUtil.STATE_TITLE, 0);
 		} else if (selected == 3) {
 			midlet.Advertisement();
 		}

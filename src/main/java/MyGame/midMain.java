@@ -23,7 +23,7 @@ public final class midMain extends MIDlet {
             gameCanvas = new GameCanvas(this);
             menuCanvas = new MenuCanvas(this);
             new GameLoop(menuCanvas, gameCanvas, loadingCanvas);
-            Display(GameUtil.STATE_PLAY, 0);
+            Display(GameUtil.STATE_TITLE, 0);
         }
     }
 
@@ -34,14 +34,14 @@ public final class midMain extends MIDlet {
         sound.stop(1);
     }
 
-    // Shows the loading canvas; GameLoop then loads and shows the title menu (STATE_PLAY) or the game (STATE_MENU)
+    // Shows the loading canvas; GameLoop then loads and shows the title menu (STATE_TITLE) or the game (STATE_GAME)
     public final void Display(int screenMode, int flag) {
         // shown first: GameLoop may load and show the target as soon as spacing is set
         Display.getDisplay(this).setCurrent(loadingCanvas);
         LoadingCanvas.screenMode = screenMode;
         LoadingCanvas.flag = flag;
         loadingCanvas.spacing = GameUtil.screenWidth / 4;
-        GameUtil.gameState = GameUtil.STATE_SCROLL;
+        GameUtil.gameState = GameUtil.STATE_LOADING;
     }
 
     // Full-screen advert

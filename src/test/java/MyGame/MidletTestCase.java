@@ -59,11 +59,11 @@ public abstract class MidletTestCase {
     }
 
     static boolean onTitleMenu() {
-        return GameUtil.gameState == GameUtil.STATE_PLAY && MenuCanvas.screenState == 0 && current() == midlet.menuCanvas;
+        return GameUtil.gameState == GameUtil.STATE_TITLE && MenuCanvas.screenState == 0 && current() == midlet.menuCanvas;
     }
 
     static boolean playing() {
-        return GameUtil.gameState == GameUtil.STATE_MENU && GameCanvas.state == GameCanvas.STATE_PLAY && GameCanvas.active
+        return GameUtil.gameState == GameUtil.STATE_GAME && GameCanvas.state == GameCanvas.STATE_PLAY && GameCanvas.active
                 && current() == midlet.gameCanvas;
     }
 
