@@ -10,14 +10,14 @@ public final class GameCanvas extends Canvas {
 	public midMain midlet;
 
 	public static int STATE_PLAY = 1;
-	public static int STATE_HELP = 2;
+	public static int STATE_PAUSE = 2;
 	public static int STATE_MENU = 3;
 	// Current state of the game
 	public static int state;
 
 	// References to different screens
 	private PlayScreen playScreen;
-	public PauseMenu helpScreen;
+	public PauseMenu pauseMenu;
 	private MainMenu menuScreen;
 
 	// Indicates whether the game is currently active
@@ -31,7 +31,7 @@ public final class GameCanvas extends Canvas {
 
 		// Initialize screens
 		playScreen = new PlayScreen(this);
-		helpScreen = new PauseMenu(this);
+		pauseMenu = new PauseMenu(this);
 		menuScreen = new MainMenu(this);
 	}
 
@@ -56,16 +56,16 @@ public final class GameCanvas extends Canvas {
 	public final void loadScreens() {
 		try {
 			playScreen.loadAssets();    // Load background, items, etc.
-			helpScreen.loadImages();
+			pauseMenu.loadImages();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 
-	// Releases the help screen's images
-	public final void updateHelpScreen() {
-		helpScreen.releaseImages();
+	// Releases the pause menu's images
+	public final void releasePauseMenu() {
+		pauseMenu.releaseImages();
 	}
 
 	// Set the current screen state and show the canvas
@@ -73,7 +73,7 @@ public final class GameCanvas extends Canvas {
 		GameUtil.gameState = GameUtil.STATE_GAME;
 		active = true;
 		playScreen.startGame();
-		helpScreen.reset();
+		pauseMenu.reset();
 		menuScreen.resetSelection();
 		state = newState;
 		GameUtil.gameSpeed = 30;
@@ -91,9 +91,9 @@ public final class GameCanvas extends Canvas {
 
 			if (state == STATE_PLAY) {
 				playScreen.renderFrame(g);          // Render game frame
-			} else if (state == STATE_HELP) {
+			} else if (state == STATE_PAUSE) {
 				playScreen.renderFrame(g);
-				helpScreen.paint(g);          // Render help screen
+				pauseMenu.paint(g);          // Render pause menu
 			} else if (state == STATE_MENU) {
 				playScreen.renderFrame(g);
 				menuScreen.paint(g);         // Render menu screen
@@ -111,8 +111,8 @@ public final class GameCanvas extends Canvas {
 		if (GameUtil.orientationAccepted) {
 			if (state == STATE_PLAY) {
 				playScreen.onKeyPressed(keyCode);
-			} else if (state == STATE_HELP) {
-				helpScreen.handleKey(keyCode);
+			} else if (state == STATE_PAUSE) {
+				pauseMenu.handleKey(keyCode);
 			} else if (state == STATE_MENU) {
 				menuScreen.handleKey(keyCode);
 			}
@@ -144,8 +144,8 @@ public final class GameCanvas extends Canvas {
 		if (GameUtil.orientationAccepted) {
 			if (state == STATE_PLAY) {
 				playScreen.onPointerReleased(pointerX, pointerY);
-			} else if (state == STATE_HELP) {
-				helpScreen.handlePointer(pointerX, pointerY);
+			} else if (state == STATE_PAUSE) {
+				pauseMenu.handlePointer(pointerX, pointerY);
 			} else if (state == STATE_MENU) {
 				menuScreen.handlePointer(pointerX, pointerY);
 			}
@@ -156,7 +156,7 @@ public final class GameCanvas extends Canvas {
 	protected final void hideNotify() {
 		super.hideNotify();
 		if (state == STATE_PLAY) {
-			state = STATE_HELP;
+			state = STATE_PAUSE;
 			midlet.sound.stop(1);
 		}
 	}
@@ -169,8 +169,8 @@ public final class GameCanvas extends Canvas {
 		if (GameUtil.orientationAccepted) {
 			if (state == STATE_PLAY) {
 				playScreen.update();
-			} else if (state == STATE_HELP) {
-				helpScreen.slide();
+			} else if (state == STATE_PAUSE) {
+				pauseMenu.slide();
 			} else if (state == STATE_MENU) {
 				menuScreen.slideSelector();
 			}

@@ -45,7 +45,7 @@ public final class GameLoop implements Runnable {
             if (90000 / GameUtil.gameSpeed <= tickCounter) {
                 tickCounter = 0;
                 if (GameCanvas.state == GameCanvas.STATE_PLAY) {
-                    GameCanvas.state = GameCanvas.STATE_HELP;
+                    GameCanvas.state = GameCanvas.STATE_PAUSE;
                     display.midlet.sound.stop(1);
                 }
                 display.midlet.full();

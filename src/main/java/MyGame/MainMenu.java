@@ -18,27 +18,27 @@ public final class MainMenu {
 
     public final void resetSelection() {
         curIdx = 0;
-        selectedX = GameUtil.screenWidth + gameScreen.helpScreen.selectedSquareImages[0].getWidth() / 2;
+        selectedX = GameUtil.screenWidth + gameScreen.pauseMenu.selectedSquareImages[0].getWidth() / 2;
     }
 
     protected final void paint(Graphics graphics) {
         graphics.drawImage(GameUtil.fadeImage, GameUtil.screenWidth / 2, GameUtil.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
         graphics.setColor(0xFFFFFF);
-        int listHeight = ((itemCount / 2) * gameScreen.helpScreen.squareImages[0].getHeight());
+        int listHeight = ((itemCount / 2) * gameScreen.pauseMenu.squareImages[0].getHeight());
 
         if (itemCount % 2 != 0) {
-            listHeight += gameScreen.helpScreen.squareImages[0].getHeight() / 2;
+            listHeight += gameScreen.pauseMenu.squareImages[0].getHeight() / 2;
         }
         int startingY = GameUtil.screenHeight / 2 - listHeight;
         for (int i = 0; i < itemCount; i++) {
-            graphics.drawImage(gameScreen.helpScreen.squareImages[i + 1], 0, startingY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(gameScreen.pauseMenu.squareImages[i + 1], 0, startingY, Graphics.TOP | Graphics.LEFT);
             if (curIdx != i) {
-                graphics.drawImage(gameScreen.helpScreen.fadeImage, 0, startingY, Graphics.TOP | Graphics.LEFT);
+                graphics.drawImage(gameScreen.pauseMenu.fadeImage, 0, startingY, Graphics.TOP | Graphics.LEFT);
             }
-            startingY += gameScreen.helpScreen.squareImages[0].getHeight();
+            startingY += gameScreen.pauseMenu.squareImages[0].getHeight();
         }
         if (curIdx != itemCount) {
-            graphics.drawImage(gameScreen.helpScreen.selectedSquareImages[curIdx + 1], selectedX, 2 * GameUtil.margin + GameUtil.buttonImage.getHeight(), Graphics.HCENTER | Graphics.TOP);
+            graphics.drawImage(gameScreen.pauseMenu.selectedSquareImages[curIdx + 1], selectedX, 2 * GameUtil.margin + GameUtil.buttonImage.getHeight(), Graphics.HCENTER | Graphics.TOP);
         }
         graphics.drawImage(GameUtil.buttonImage, selectedX, 2 * GameUtil.margin, Graphics.HCENTER | Graphics.TOP);
         graphics.setColor(0, 0, 0);
@@ -46,14 +46,14 @@ public final class MainMenu {
         graphics.drawString(labels[curIdx], selectedX - GameUtil.labelFont.stringWidth(labels[curIdx]) / 2, 2 * GameUtil.margin + GameUtil.buttonImage.getHeight() / 2 - GameUtil.labelFont.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
         if (FadeOverlay.image != null) {
             if (curIdx != itemCount) {
-                graphics.drawImage(FadeOverlay.image, gameScreen.helpScreen.squareImages[0].getWidth(), 0, Graphics.TOP | Graphics.LEFT);
+                graphics.drawImage(FadeOverlay.image, gameScreen.pauseMenu.squareImages[0].getWidth(), 0, Graphics.TOP | Graphics.LEFT);
             } else {
-                graphics.drawImage(FadeOverlay.image, gameScreen.helpScreen.squareImages[0].getWidth(), GameUtil.screenHeight / 2, Graphics.VCENTER | Graphics.LEFT);
+                graphics.drawImage(FadeOverlay.image, gameScreen.pauseMenu.squareImages[0].getWidth(), GameUtil.screenHeight / 2, Graphics.VCENTER | Graphics.LEFT);
             }
         } else if (curIdx != itemCount) {
-            graphics.drawImage(GameUtil.adsImage, gameScreen.helpScreen.squareImages[0].getWidth(), 0, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(GameUtil.adsImage, gameScreen.pauseMenu.squareImages[0].getWidth(), 0, Graphics.TOP | Graphics.LEFT);
         } else {
-            graphics.drawImage(GameUtil.adsImage, gameScreen.helpScreen.squareImages[0].getWidth(), GameUtil.screenHeight / 2, Graphics.VCENTER | Graphics.LEFT);
+            graphics.drawImage(GameUtil.adsImage, gameScreen.pauseMenu.squareImages[0].getWidth(), GameUtil.screenHeight / 2, Graphics.VCENTER | Graphics.LEFT);
         }
     }
 
@@ -94,27 +94,27 @@ public final class MainMenu {
     }
 
     protected final void handlePointer(int x, int y) {
-        int listHeight = ((itemCount / 2) * gameScreen.helpScreen.squareImages[0].getHeight());
+        int listHeight = ((itemCount / 2) * gameScreen.pauseMenu.squareImages[0].getHeight());
 
         if (itemCount % 2 != 0) {
-            listHeight += gameScreen.helpScreen.squareImages[0].getHeight() / 2;
+            listHeight += gameScreen.pauseMenu.squareImages[0].getHeight() / 2;
         }
         int startingY = GameUtil.screenHeight / 2 - listHeight;
         for (int i = 0; i < itemCount; i++) {
-            if (x < gameScreen.helpScreen.squareImages[0].getWidth() && startingY < y && startingY + gameScreen.helpScreen.squareImages[0].getHeight() > y) {
+            if (x < gameScreen.pauseMenu.squareImages[0].getWidth() && startingY < y && startingY + gameScreen.pauseMenu.squareImages[0].getHeight() > y) {
                 curIdx = i;
-                selectedX = GameUtil.screenWidth + gameScreen.helpScreen.selectedSquareImages[0].getWidth() / 2;
+                selectedX = GameUtil.screenWidth + gameScreen.pauseMenu.selectedSquareImages[0].getWidth() / 2;
             }
-            startingY += gameScreen.helpScreen.squareImages[0].getHeight();
+            startingY += gameScreen.pauseMenu.squareImages[0].getHeight();
         }
-        if (x > selectedX - gameScreen.helpScreen.selectedSquareImages[0].getWidth() / 2 && x < selectedX + gameScreen.helpScreen.selectedSquareImages[0].getWidth() / 2 && y > (GameUtil.screenHeight - gameScreen.helpScreen.selectedSquareImages[0].getHeight()) / 2 && y < (GameUtil.screenHeight + gameScreen.helpScreen.selectedSquareImages[0].getHeight()) / 2) {
+        if (x > selectedX - gameScreen.pauseMenu.selectedSquareImages[0].getWidth() / 2 && x < selectedX + gameScreen.pauseMenu.selectedSquareImages[0].getWidth() / 2 && y > (GameUtil.screenHeight - gameScreen.pauseMenu.selectedSquareImages[0].getHeight()) / 2 && y < (GameUtil.screenHeight + gameScreen.pauseMenu.selectedSquareImages[0].getHeight()) / 2) {
             activateSelected();
         } else {
             if (FadeOverlay.image != null) {
-                if (x > gameScreen.helpScreen.squareImages[0].getWidth() && y < FadeOverlay.image.getHeight()) {
+                if (x > gameScreen.pauseMenu.squareImages[0].getWidth() && y < FadeOverlay.image.getHeight()) {
                     main.Advertisement();
                 }
-            } else if (x > gameScreen.helpScreen.squareImages[0].getWidth() && y < GameUtil.adsImage.getHeight()) {
+            } else if (x > gameScreen.pauseMenu.squareImages[0].getWidth() && y < GameUtil.adsImage.getHeight()) {
                 main.Advertisement();
             }
         }
@@ -126,11 +126,11 @@ public final class MainMenu {
         } else {
             this.curIdx += offset;
         }
-        selectedX = GameUtil.screenWidth + gameScreen.helpScreen.selectedSquareImages[0].getWidth() / 2;
+        selectedX = GameUtil.screenWidth + gameScreen.pauseMenu.selectedSquareImages[0].getWidth() / 2;
     }
 
     public final void slideSelector() {
-        if (selectedX > gameScreen.helpScreen.squareImages[0].getWidth() + (GameUtil.screenWidth - gameScreen.helpScreen.squareImages[0].getWidth()) / 2) {
+        if (selectedX > gameScreen.pauseMenu.squareImages[0].getWidth() + (GameUtil.screenWidth - gameScreen.pauseMenu.squareImages[0].getWidth()) / 2) {
             selectedX -= (int) (GameUtil.screenWidth * 0.02);
         }
     }

@@ -220,7 +220,7 @@ public final class PlayScreen {
 	}
 
 	public final void goToMenu() {
-		GameCanvas.state = GameCanvas.STATE_HELP;
+		GameCanvas.state = GameCanvas.STATE_PAUSE;
 		canvas.midlet.sound.stop(1);
 		canvas.midlet.full();
 	}

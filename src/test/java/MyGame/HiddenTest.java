@@ -11,6 +11,6 @@ public class HiddenTest extends MidletTestCase {
     public void testHiddenGamePauses() {
         play();
         Display.getDisplay(midlet).setCurrent(new Form("Incoming call"));
-        waitFor("the pause menu", () -> GameCanvas.state == GameCanvas.STATE_HELP);
+        waitFor("the pause menu", () -> GameCanvas.state == GameCanvas.STATE_PAUSE);
     }
 }

@@ -11,14 +11,14 @@ public class PauseTest extends MidletTestCase {
     public void testPauseMenuResumesRestartsAndExits() {
         play();
         midlet.gameCanvas.keyPressed(SOFT_LEFT);
-        assertEquals(GameCanvas.STATE_HELP, GameCanvas.state);
+        assertEquals(GameCanvas.STATE_PAUSE, GameCanvas.state);
         midlet.gameCanvas.keyPressed(FIRE); // RESUME
         assertEquals(GameCanvas.STATE_PLAY, GameCanvas.state);
         tap(1, GameUtil.screenHeight - 1); // the pause button
-        assertEquals(GameCanvas.STATE_HELP, GameCanvas.state);
+        assertEquals(GameCanvas.STATE_PAUSE, GameCanvas.state);
         midlet.gameCanvas.keyPressed(UP); // MORE FUN
         midlet.gameCanvas.keyPressed(FIRE);
-        assertEquals(GameCanvas.STATE_HELP, GameCanvas.state);
+        assertEquals(GameCanvas.STATE_PAUSE, GameCanvas.state);
         assertSame(midlet.gameCanvas, current());
         new Score(midlet.gameCanvas).addScore(10);
         midlet.gameCanvas.keyPressed(DOWN);

@@ -11,11 +11,11 @@ public class RotationTest extends MidletTestCase {
     public void testTurnedScreenPausesAndIgnoresKeys() {
         play();
         midlet.gameCanvas.sizeChanged(GameUtil.screenHeight, GameUtil.screenWidth);
-        assertEquals(GameCanvas.STATE_HELP, GameCanvas.state);
+        assertEquals(GameCanvas.STATE_PAUSE, GameCanvas.state);
         int[] pixels = frame();
         assertTrue("PLEASE CHANGE ROTATION", count(pixels, 0) > pixels.length / 2 && count(pixels, 0xFFFFFF) > 20);
         midlet.gameCanvas.keyPressed(FIRE);
-        assertEquals(GameCanvas.STATE_HELP, GameCanvas.state);
+        assertEquals(GameCanvas.STATE_PAUSE, GameCanvas.state);
         midlet.gameCanvas.sizeChanged(GameUtil.screenWidth, GameUtil.screenHeight);
         pixels = frame();
         assertTrue(count(pixels, 0) < pixels.length / 2);
