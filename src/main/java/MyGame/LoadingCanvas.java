@@ -10,11 +10,11 @@ import javax.microedition.lcdui.Graphics;
 public final class LoadingCanvas extends Canvas {
 	midMain midlet;
 	public static int screenMode;
-	public static int flag;
-	int spacing = 10;
+	public static int nextState;
+	int progress = 10;
 
-	public LoadingCanvas(midMain midMain) {
-		this.midlet = midMain;
+	public LoadingCanvas(midMain midlet) {
+		this.midlet = midlet;
 		setFullScreenMode(true);
 		screenMode = GameUtil.gameState;
 	}

@@ -86,10 +86,10 @@ public final class MainMenu {
             gameScreen.setState(gameScreen.STATE_PLAY);
         } else if (curIdx == 1) {
             // Exit
-            gameScreen.midlet.Display(GameUtil.STATE_TITLE, 0);
+            gameScreen.midlet.loadScreen(GameUtil.STATE_TITLE, 0);
         } else if (curIdx == 2) {
             // Ads
-            main.Advertisement();
+            main.showMoreFun();
         }
     }
 
@@ -112,10 +112,10 @@ public final class MainMenu {
         } else {
             if (FadeOverlay.image != null) {
                 if (x > gameScreen.pauseMenu.squareImages[0].getWidth() && y < FadeOverlay.image.getHeight()) {
-                    main.Advertisement();
+                    main.showMoreFun();
                 }
             } else if (x > gameScreen.pauseMenu.squareImages[0].getWidth() && y < GameUtil.adsImage.getHeight()) {
-                main.Advertisement();
+                main.showMoreFun();
             }
         }
     }

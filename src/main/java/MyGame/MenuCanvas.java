@@ -90,7 +90,7 @@ public final class MenuCanvas extends Canvas {
 
     private void activateSelected() {
         if (curIdx == 0) {
-            midlet.Display(GameUtil.STATE_GAME, GameCanvas.STATE_PLAY);
+            midlet.loadScreen(GameUtil.STATE_GAME, GameCanvas.STATE_PLAY);
         } else if (curIdx == 1) {
             GameUtil.toggleSound();
         } else if (curIdx == 2) {

@@ -146,9 +146,9 @@ public final class PauseMenu {
 		} else if (selected == 1) {
 			screenManager.setState(GameCanvas.STATE_PLAY);
 		} else if (selected == 2) {
-			screenManager.midlet.Display(GameUtil.STATE_TITLE, 0);
+			screenManager.midlet.loadScreen(GameUtil.STATE_TITLE, 0);
 		} else if (selected == 3) {
-			midlet.Advertisement();
+			midlet.showMoreFun();
 		}
 	}
 
@@ -173,11 +173,11 @@ public final class PauseMenu {
 			activateSelected();
 		} else if (null != FadeOverlay.image) {
 			if (x > squareImages[0].getWidth() && y < FadeOverlay.image.getHeight()) {
-				midlet.Advertisement();
+				midlet.showMoreFun();
 			}
 		} else {
 			if (x > squareImages[0].getWidth() && y < GameUtil.adsImage.getHeight()) {
-				midlet.Advertisement();
+				midlet.showMoreFun();
 			}
 		}
 	}

@@ -222,7 +222,7 @@ public final class PlayScreen {
 	public final void goToMenu() {
 		GameCanvas.state = GameCanvas.STATE_PAUSE;
 		canvas.midlet.sound.stop(1);
-		canvas.midlet.full();
+		canvas.midlet.showFullScreenAd();
 	}
 	public final void update() {
 		if (GameCanvas.active) {
@@ -238,7 +238,7 @@ public final class PlayScreen {
 			if (idleTicks >= timeoutLimit) {
 				idleTicks = 0;
 				GameCanvas.state = GameCanvas.STATE_MENU;
-				canvas.midlet.full();
+				canvas.midlet.showFullScreenAd();
 			} else {
 				idleTicks++;
 			}

@@ -23,7 +23,7 @@ public final class midMain extends MIDlet {
             gameCanvas = new GameCanvas(this);
             menuCanvas = new MenuCanvas(this);
             new GameLoop(menuCanvas, gameCanvas, loadingCanvas);
-            Display(GameUtil.STATE_TITLE, 0);
+            loadScreen(GameUtil.STATE_TITLE, 0);
         }
     }
 
@@ -35,22 +35,22 @@ public final class midMain extends MIDlet {
     }
 
     // Shows the loading canvas; GameLoop then loads and shows the title menu (STATE_TITLE) or the game (STATE_GAME)
-    public final void Display(int screenMode, int flag) {
-        // shown first: GameLoop may load and show the target as soon as spacing is set
+    public final void loadScreen(int screenMode, int nextState) {
+        // shown first: GameLoop may load and show the target as soon as progress is set
         Display.getDisplay(this).setCurrent(loadingCanvas);
         LoadingCanvas.screenMode = screenMode;
-        LoadingCanvas.flag = flag;
-        loadingCanvas.spacing = GameUtil.screenWidth / 4;
+        LoadingCanvas.nextState = nextState;
+        loadingCanvas.progress = GameUtil.screenWidth / 4;
         GameUtil.gameState = GameUtil.STATE_LOADING;
     }
 
     // Full-screen advert
-    public final void full() {
+    public final void showFullScreenAd() {
         FadeOverlay.showFullScreen();
     }
 
     // MORE FUN
-    public final void Advertisement() {
+    public final void showMoreFun() {
         FadeOverlay.showMore();
     }
 }

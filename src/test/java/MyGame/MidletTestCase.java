@@ -42,7 +42,7 @@ public abstract class MidletTestCase {
             assertTrue("waited in vain for " + what, System.currentTimeMillis() < end);
             pause(1);
         }
-        // as a user would, act only once GameLoop has finished a screen change (it resets LoadingCanvas.spacing last)
+        // as a user would, act only once GameLoop has finished a screen change (it resets LoadingCanvas.progress last)
         pause(100);
     }
 

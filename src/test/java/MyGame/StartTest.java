@@ -13,10 +13,10 @@ public class StartTest extends MidletTestCase {
     @Test
     public void testStartShowsLoadingThenTitleMenu() {
         assertTrue(onTitleMenu());
-        // startApp ends with Display(STATE_PLAY, 0); a slow tick keeps its loading screen up long enough to look at
+        // startApp ends with loadScreen(STATE_TITLE, 0); a slow tick keeps its loading screen up long enough to look at
         GameUtil.gameSpeed = 1000;
         pause(300);
-        midlet.Display(GameUtil.STATE_TITLE, 0);
+        midlet.loadScreen(GameUtil.STATE_TITLE, 0);
         waitFor("the loading screen", () -> current() instanceof LoadingCanvas);
         Image image = Image.createImage(GameUtil.screenWidth, GameUtil.screenHeight);
         ((LoadingCanvas) current()).paint(image.getGraphics());
