@@ -9,15 +9,15 @@ public final class Doodle extends Canvas {
 
     private FallingBrick brick;
 
-    public Doodle(FallingBrick board) {
-        brick = board;
+    public Doodle(FallingBrick brick) {
+        this.brick = brick;
     }
     private Image doodleImage;
     public Sprite doodleSprite;
-    private int doodleX = 0, frameX = 4, speed = 5, activeMode = 1, rightFrame;
+    private int doodleX = 0, frameCols = 4, speed = 5, activeMode = 1, frameTicks;
     public int doodleY = 0;
-    private int frameY = 3;
-    private static int methodCall;
+    private int frameRows = 3;
+    private static int keyDirection;
 
     public final void loadSprite() {
         try {
@@ -26,11 +26,11 @@ public final class Doodle extends Canvas {
                 imageIndex--;
             }
             if (GameUtil.screenHeight < GameUtil.screenWidth) {
-                doodleImage = GameUtil.scaleImage(Image.createImage("/page3/play/doodle" + imageIndex + ".png"), (int) (GameUtil.screenWidth * 0.15) * frameX, (int) (GameUtil.screenWidth * 0.20) * frameY);
+                doodleImage = GameUtil.scaleImage(Image.createImage("/page3/play/doodle" + imageIndex + ".png"), (int) (GameUtil.screenWidth * 0.15) * frameCols, (int) (GameUtil.screenWidth * 0.20) * frameRows);
             } else {
-                doodleImage = GameUtil.scaleImage(Image.createImage("/page3/play/doodle" + imageIndex + ".png"), (int) (GameUtil.screenHeight * 0.20) * frameX, (int) (GameUtil.screenHeight * 0.20) * frameY);
+                doodleImage = GameUtil.scaleImage(Image.createImage("/page3/play/doodle" + imageIndex + ".png"), (int) (GameUtil.screenHeight * 0.20) * frameCols, (int) (GameUtil.screenHeight * 0.20) * frameRows);
             }
-            doodleSprite = new Sprite(doodleImage, doodleImage.getWidth() / frameX, doodleImage.getHeight() / frameY);
+            doodleSprite = new Sprite(doodleImage, doodleImage.getWidth() / frameCols, doodleImage.getHeight() / frameRows);
             doodleSprite.setFrameSequence(movementPattern[0]);
         } catch (Exception e) {
         }
@@ -40,13 +40,13 @@ public final class Doodle extends Canvas {
         doodleX = brickX + (doodleSprite.getWidth() / 2);
         doodleY = brickY - doodleSprite.getHeight();
         startY = doodleY;
-        heightHiddenHalf = GameUtil.screenHeight / 5 + (doodleSprite.getHeight() / 2);
-        heightHidden = 0;
+        jumpHeight = GameUtil.screenHeight / 5 + (doodleSprite.getHeight() / 2);
+        risenHeight = 0;
         jumpState = stateRising;
         state = idleMode;
         touchX = 0;
-        bouncyHeight = (GameUtil.screenHeight / 2) - doodleSprite.getHeight();
-        rightFrame = 0;
+        scrollHeight = (GameUtil.screenHeight / 2) - doodleSprite.getHeight();
+        frameTicks = 0;
     }
 
     public final void paint(Graphics g) {
@@ -69,11 +69,11 @@ public final class Doodle extends Canvas {
     }
 
     public final void update() {
-        if (rightFrame > 4) {
+        if (frameTicks > 4) {
             doodleSprite.nextFrame();
-            rightFrame = 0;
+            frameTicks = 0;
         } else {
-            rightFrame++;
+            frameTicks++;
         }
         if (state == activeMode) {
             if (touchX < (GameUtil.screenWidth / 2) && touchX > 0 && doodleX > 0) {
@@ -84,26 +84,26 @@ public final class Doodle extends Canvas {
         }
         if (jumpState == stateRising) {
             doodleY -= speed;
-            heightHidden += speed;
+            risenHeight += speed;
         }
-        if (heightHiddenHalf < heightHidden) {
+        if (jumpHeight < risenHeight) {
             jumpState = stateFalling;
-            heightHidden = 0;
+            risenHeight = 0;
         }
         if (jumpState == stateFalling) {
             doodleY += speed;
         }
-        if (doodleY < bouncyHeight) {
+        if (doodleY < scrollHeight) {
             FallingBrick.state = FallingBrick.STATE_MOVING;
         }
-        if (doodleY > bouncyHeight) {
+        if (doodleY > scrollHeight) {
             FallingBrick.state = FallingBrick.STATE_STOPPED;
         }
         if (state == activeMode) {
-            if (methodCall == DIR_RIGHT && doodleX < GameUtil.screenWidth - doodleSprite.getWidth()) {
+            if (keyDirection == DIR_RIGHT && doodleX < GameUtil.screenWidth - doodleSprite.getWidth()) {
                 doodleX += speed;
             }
-            if (methodCall == DIR_LEFT && doodleX > doodleSprite.getWidth() / 2) {
+            if (keyDirection == DIR_LEFT && doodleX > doodleSprite.getWidth() / 2) {
                 doodleX -= speed;
             }
         }
@@ -114,27 +114,27 @@ public final class Doodle extends Canvas {
     }
 
     protected final void keyPressed(int key) {
-        int sheetState = getGameAction(key);
+        int action = getGameAction(key);
         state = activeMode;
-        switch (sheetState) {
+        switch (action) {
             case Canvas.LEFT:
                 doodleSprite.setTransform(Sprite.TRANS_MIRROR);
-                methodCall = DIR_LEFT;
+                keyDirection = DIR_LEFT;
                 break;
             case Canvas.RIGHT:
                 doodleSprite.setTransform(Sprite.TRANS_NONE);
-                methodCall = DIR_RIGHT;
+                keyDirection = DIR_RIGHT;
                 break;
         }
     }
 
     public final void keyReleased(int key) {
         state = idleMode;
-        methodCall = 0;
+        keyDirection = 0;
     }
     private static int startY;
-    public static int heightHidden, jumpState;
-    private static int heightHiddenHalf, bouncyHeight, touchX;
+    public static int risenHeight, jumpState;
+    private static int jumpHeight, scrollHeight, touchX;
     public int[][] movementPattern = {
         {0, 1, 2, 3},
         {4, 5, 6, 7},

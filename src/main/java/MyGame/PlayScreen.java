@@ -119,7 +119,7 @@ public final class PlayScreen {
 				if (hero.doodleY < GameUtil.screenHeight / 2 - hero.doodleSprite.getHeight()) {
 					Doodle.jumpState = Doodle.stateFalling;
 				} else {
-					Doodle.heightHidden = 0;
+					Doodle.risenHeight = 0;
 					Doodle.jumpState = Doodle.stateRising;
 				}
 				platforms[i].visible = true;
@@ -128,7 +128,7 @@ public final class PlayScreen {
 				if (hero.doodleY < GameUtil.screenHeight / 2 - hero.doodleSprite.getHeight()) {
 					Doodle.jumpState = Doodle.stateFalling;
 				} else {
-					Doodle.heightHidden = 0;
+					Doodle.risenHeight = 0;
 					Doodle.jumpState = Doodle.stateRising;
 					FallingBrick.state = FallingBrick.STATE_STOPPED;
 				}
@@ -138,7 +138,7 @@ public final class PlayScreen {
 				if (hero.doodleY < GameUtil.screenHeight / 2 - hero.doodleSprite.getHeight()) {
 					Doodle.jumpState = Doodle.stateFalling;
 				} else {
-					Doodle.heightHidden = 0;
+					Doodle.risenHeight = 0;
 					Doodle.jumpState = Doodle.stateRising;
 					platforms[i].idle = false;
 				}
