@@ -109,7 +109,7 @@ public final class Doodle extends Canvas {
         }
         if (doodleY + doodleSprite.getHeight() > GameUtil.screenHeight + doodleSprite.getHeight() / 8) {
             GameCanvas.active = false;
-            brick.board.owner.midlet.sound.stop(1);
+            brick.item.owner.midlet.sound.stop(1);
         }
     }
 

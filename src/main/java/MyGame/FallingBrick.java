@@ -6,7 +6,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 public final class FallingBrick {
 	
-	public Item board;
+	public Item item;
 	private Image brickImage;
 	private Image brickStripImage;
 	private Image emptyBrickImage;
@@ -15,8 +15,8 @@ public final class FallingBrick {
 	private int leftDirection = 1;
 	private int[] brickTypes = { 2, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 3 };
 	private int brickTypeIndex;
-	private static int __SpeedX = 3;
-	private static int __SpeedY = 5;
+	private static int speedX = 3;
+	private static int speedY = 5;
 	private int frameCounter = 0;
 
 	public Sprite brickSprite;
@@ -34,7 +34,7 @@ public final class FallingBrick {
 	public boolean visible = true;
 
 	public FallingBrick(Item item) {
-		this.board = item;
+		this.item = item;
 	}
 
 	public final void loadImages() {
@@ -95,44 +95,44 @@ public final class FallingBrick {
 			}
 
 			if (direction == rightDirection) {
-				brickX += __SpeedX;
-				board.x = brickX + board.mushroomSprite.getWidth() / 2;
+				brickX += speedX;
+				item.x = brickX + item.mushroomSprite.getWidth() / 2;
 			}
 
 			if (direction == leftDirection) {
-				brickX -= __SpeedX;
-				board.x = brickX + board.mushroomSprite.getWidth() / 2;
+				brickX -= speedX;
+				item.x = brickX + item.mushroomSprite.getWidth() / 2;
 			}
 		}
 		if (state == STATE_MOVING) {
 
 			if (PlayScreen.mode == PlayScreen.modeBounce) {
-				brickY += 2 * __SpeedY;
+				brickY += 2 * speedY;
 			} else {
-				brickY += __SpeedY;
+				brickY += speedY;
 			}
-			board.y = brickY - board.mushroomSprite.getHeight() / 2;
+			item.y = brickY - item.mushroomSprite.getHeight() / 2;
 		} else {
 			state = STATE_STOPPED;
 		}
 		if (this.brickY >= GameUtil.screenHeight + GameUtil.screenHeight / 5 - 2 * emptyBrickSprite.getHeight()) {
 			brickY = -2 * this.emptyBrickSprite.getHeight();
 			visible = true;
-			board.patternIndex = GameUtil.randomInt(0, board.pattern.length);
-			if (board.pattern[board.patternIndex] == 1) {
-				board.springVisible = true;
-			} else if (board.pattern[board.patternIndex] == 2) {
-				board.mushroomVisible = true;
-			} else if (board.pattern[board.patternIndex] == 3) {
-				board.jetpackVisible = true;
-			} else if (board.pattern[board.patternIndex] == 0) {
-				board.coinVisible = true;
+			item.patternIndex = GameUtil.randomInt(0, item.pattern.length);
+			if (item.pattern[item.patternIndex] == 1) {
+				item.springVisible = true;
+			} else if (item.pattern[item.patternIndex] == 2) {
+				item.mushroomVisible = true;
+			} else if (item.pattern[item.patternIndex] == 3) {
+				item.jetpackVisible = true;
+			} else if (item.pattern[item.patternIndex] == 0) {
+				item.coinVisible = true;
 			}
 			brickTypeIndex = GameUtil.randomInt(1, brickTypes.length - 1);
 			brickX = GameUtil.randomInt(brickSprite.getWidth(), GameUtil.screenWidth - brickSprite.getWidth());
-			board.x = brickX + board.mushroomSprite.getWidth() / 2;
-			board.y = brickY - board.mushroomSprite.getHeight() / 2;
-			board.springSprite.setFrame(0);
+			item.x = brickX + item.mushroomSprite.getWidth() / 2;
+			item.y = brickY - item.mushroomSprite.getHeight() / 2;
+			item.springSprite.setFrame(0);
 		}
 		if (!idle) {
 			if (frameCounter > GameUtil.gameSpeed / 2) {

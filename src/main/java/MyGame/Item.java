@@ -37,8 +37,8 @@ public final class Item {
 	public boolean collected = false; 	
 	public GameCanvas owner;
 
-	public Item(GameCanvas waveCanvas) {
-		this.owner = waveCanvas;
+	public Item(GameCanvas owner) {
+		this.owner = owner;
 	}
 	public final void loadImages() {
 		try {

@@ -30,7 +30,7 @@ public final class PlayScreen {
 	private static int bounceTicks = 0;
 
 	// Whether a jetpack or spring may start a new boost
-	private boolean canAttack = false;
+	private boolean canBoost = false;
 
 	// Constructor
 	public PlayScreen(GameCanvas canvas) {
@@ -95,7 +95,7 @@ public final class PlayScreen {
 		background.positionY = 0;
 		mode = modeNormal;
 		bounceTicks = 0;
-		canAttack = true;
+		canBoost = true;
 		jumpTicks = 0;
 		hero.doodleSprite.setFrameSequence(hero.movementPattern[0]);
 	}
@@ -161,7 +161,7 @@ public final class PlayScreen {
 				items[i].points = 20;
 				scorePanel.addScore(20);
 				canvas.midlet.sound.play(5);
-			} else if (items[i].jetpackSprite.collidesWith(hero.doodleSprite, true) && canAttack) {
+			} else if (items[i].jetpackSprite.collidesWith(hero.doodleSprite, true) && canBoost) {
 				hero.doodleSprite.setFrameSequence(hero.movementPattern[2]);
 				items[i].springSprite.setFrame(0);
 				items[i].jetpackVisible = false;
@@ -172,9 +172,9 @@ public final class PlayScreen {
 				jumpTicks = 0;
 				bounceTicks = 150;
 				GameUtil.gameSpeed = 5;
-				canAttack = false;
+				canBoost = false;
 				canvas.midlet.sound.play(4);
-			} else if (items[i].springSprite.collidesWith(hero.doodleSprite, true) && canAttack) {
+			} else if (items[i].springSprite.collidesWith(hero.doodleSprite, true) && canBoost) {
 				hero.doodleSprite.setFrameSequence(hero.movementPattern[1]);
 				items[i].springSprite.setFrame(1);
 				items[i].collected = true;
@@ -184,7 +184,7 @@ public final class PlayScreen {
 				jumpTicks = 0;
 				bounceTicks = 50;
 				GameUtil.gameSpeed = 10;
-				canAttack = false;
+				canBoost = false;
 				canvas.midlet.sound.play(3);
 			}
 		}
@@ -258,7 +258,7 @@ public final class PlayScreen {
 				pendingReset = 0;
 			}
 			mode = modeNormal;
-			canAttack = true;
+			canBoost = true;
 			jumpTicks = 0;
 			GameUtil.gameSpeed = 30;
 		}
