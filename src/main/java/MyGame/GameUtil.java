@@ -48,21 +48,21 @@ public final class GameUtil {
 
     public static void loadImages() {
         try {
-            Image numbreImage = null;
+            Image numberImage = null;
             if (screenWidth < screenHeight) {
-                numbreImage = scaleImage(Image.createImage("/reusable/numbers.png"), (int) (screenWidth * 0.05) * numberFrameCols, (int) (screenWidth * 0.05) * numberFrameRows);
+                numberImage = scaleImage(Image.createImage("/reusable/numbers.png"), (int) (screenWidth * 0.05) * numberFrameCols, (int) (screenWidth * 0.05) * numberFrameRows);
                 buttonImage = scaleImage(Image.createImage("/reusable/button.png"), labelFont.stringWidth("DDDDDDDDDDDD") + (2 * labelFont.stringWidth("D")), (int) (labelFont.getHeight() * 1.5));
                 scaleImage(Image.createImage("/reusable/back.png"), margin, margin);
 
             } else {
-                numbreImage = scaleImage(Image.createImage("/reusable/numbers.png"), (int) (screenHeight * 0.05) * numberFrameCols, (int) (screenHeight * 0.05) * numberFrameRows);
+                numberImage = scaleImage(Image.createImage("/reusable/numbers.png"), (int) (screenHeight * 0.05) * numberFrameCols, (int) (screenHeight * 0.05) * numberFrameRows);
                 buttonImage = scaleImage(Image.createImage("/reusable/button.png"), labelFont.stringWidth("DDDDDDDDDDDD") + (2 * labelFont.stringWidth("D")), (int) (labelFont.getHeight() * 1.5));
                 scaleImage(Image.createImage("/reusable/back.png"), margin, margin);
             }
             adsImage = scaleImage(Image.createImage("/reusable/ads.png"), screenWidth - (2 * margin), margin);
             fadeImage = scaleImage(Image.createImage("/page2/fade.png"), screenWidth, screenHeight);
             
-            numberSprite = new Sprite(numbreImage, numbreImage.getWidth() / numberFrameCols, numbreImage.getHeight() / numberFrameRows);
+            numberSprite = new Sprite(numberImage, numberImage.getWidth() / numberFrameCols, numberImage.getHeight() / numberFrameRows);
         } catch (IOException e) {
         }
     }

@@ -101,8 +101,7 @@ public final class Item {
 			coinSprite.setVisible(coinVisible);
 		}
 		if (collected) {
-			String scoreText = (new StringBuffer().append("").append(points).toString());
-			GameUtil.drawNumber(scoreText, g, this.x, this.y - 10);
+			GameUtil.drawNumber("" + points, g, this.x, this.y - 10);
 		}
 	}
 	public final void update() {

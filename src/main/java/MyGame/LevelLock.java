@@ -6,10 +6,10 @@ public final class LevelLock {
     private static int[] levelUnlocked = new int[levelCount];
 
     public static void unlockLevel(int unlockLevel) {
-        int temp;
-        if ((temp = unlockLevel + 1) < levelCount) {
-            levelUnlocked[temp] = 1;
-            SaveStorage.saveRecord("level_lock" + temp, "1");
+        int nextLevel = unlockLevel + 1;
+        if (nextLevel < levelCount) {
+            levelUnlocked[nextLevel] = 1;
+            SaveStorage.saveRecord("level_lock" + nextLevel, "1");
         }
     }
 }

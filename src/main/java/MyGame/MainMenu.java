@@ -83,7 +83,7 @@ public final class MainMenu {
     private void activateSelected() {
         if (curIdx == 0) {
             // Restart
-            gameScreen.setState(gameScreen.STATE_PLAY);
+            gameScreen.setState(GameCanvas.STATE_PLAY);
         } else if (curIdx == 1) {
             // Exit
             gameScreen.midlet.loadScreen(GameUtil.STATE_TITLE, 0);

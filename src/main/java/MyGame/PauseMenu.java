@@ -66,7 +66,7 @@ public final class PauseMenu {
 	// Method to render the menu
 	protected final void paint(Graphics g) {
 		// Draw the fading background
-		g.drawImage(GameUtil.fadeImage, GameUtil.screenWidth / 2, GameUtil.screenHeight / 2, 3);
+		g.drawImage(GameUtil.fadeImage, GameUtil.screenWidth / 2, GameUtil.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 		g.setColor(0xffffff);
 		int totalHeight = itemCount / 2 * squareImages[0].getHeight();
 		if (itemCount % 2 != 0) {
@@ -159,10 +159,10 @@ public final class PauseMenu {
 			totalHeight += squareImages[0].getHeight() / 2;
 		}
 		int squareY = GameUtil.screenHeight / 2 - totalHeight;
-		for (int _selected = 0; _selected < itemCount; _selected++) {
+		for (int i = 0; i < itemCount; i++) {
 			// Check if the pointer is within the bounds of the current image
 			if (x < squareImages[0].getWidth() && (squareY < y && squareY + squareImages[0].getHeight() > y)) {
-				selected = _selected;
+				selected = i;
 				menuX = GameUtil.screenWidth + selectedSquareImages[0].getWidth() / 2;
 			}
 			squareY += squareImages[0].getHeight(); // Increase Y position for next item

@@ -57,8 +57,7 @@ public final class PlayScreen {
 			pauseImage = GameUtil.scaleImage(Image.createImage("/page3/play/pause.png"), GameUtil.margin, GameUtil.margin);
 			gameOverImage = GameUtil.scaleImage(Image.createImage("/page3/play/gameOver.png"), GameUtil.screenWidth, GameUtil.screenHeight);
 			try {
-				background.image = GameUtil.scaleImage(Image.createImage(new StringBuffer().append("/page3/play/background").append(GameUtil.randomInt(1, 4))
-						.append(".png").toString()), GameUtil.screenWidth, GameUtil.screenHeight);
+				background.image = GameUtil.scaleImage(Image.createImage("/page3/play/background" + GameUtil.randomInt(1, 4) + ".png"), GameUtil.screenWidth, GameUtil.screenHeight);
 			} catch (Exception e) {
 				System.out.println("BACKGROUND ERROR");
 			}
@@ -103,11 +102,11 @@ public final class PlayScreen {
 	public final void renderFrame(Graphics graphics) {
 		if (GameCanvas.active) {
 			renderWorld(graphics);
-			graphics.drawImage(pauseImage, 0, GameUtil.screenHeight, 36);
+			graphics.drawImage(pauseImage, 0, GameUtil.screenHeight, Graphics.LEFT | Graphics.BOTTOM);
 			scorePanel.paint(graphics);
 		} else {
 			renderWorld(graphics);
-			graphics.drawImage(gameOverImage, 0, GameUtil.screenHeight, 36);
+			graphics.drawImage(gameOverImage, 0, GameUtil.screenHeight, Graphics.LEFT | Graphics.BOTTOM);
 		}
 	}
 	private void renderWorld(Graphics graphics) {
