@@ -2,17 +2,17 @@ package MyGame;
 
 public final class CounterReset {
 
-    MenuCanvas game;
+    MenuCanvas menuCanvas;
 
-    public CounterReset(MenuCanvas midlet) {
-        game = midlet;
+    public CounterReset(MenuCanvas menuCanvas) {
+        this.menuCanvas = menuCanvas;
     }
 
     public final void resetCounter() {
-        game.screenState = 0;
+        MenuCanvas.screenState = 0;
     }
 
     public final void clearCounter() {
-        game.screenState = 0;
+        MenuCanvas.screenState = 0;
     }
 }

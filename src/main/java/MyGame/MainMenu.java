@@ -120,11 +120,11 @@ public final class MainMenu {
         }
     }
 
-    private void moveSelection(int disableValue, int enableValue, int offset) {
-        if (this.curIdx == disableValue) {
-            this.curIdx = enableValue;
+    private void moveSelection(int max, int reset, int direction) {
+        if (this.curIdx == max) {
+            this.curIdx = reset;
         } else {
-            this.curIdx += offset;
+            this.curIdx += direction;
         }
         selectedX = GameUtil.screenWidth + gameScreen.pauseMenu.selectedSquareImages[0].getWidth() / 2;
     }

@@ -99,11 +99,11 @@ public final class MenuCanvas extends Canvas {
         }
     }
 
-    private void moveSelection(int disableValue, int enableValue, int offset) {
-        if (curIdx == disableValue) {
-            curIdx = enableValue;
+    private void moveSelection(int max, int reset, int direction) {
+        if (curIdx == max) {
+            curIdx = reset;
         } else {
-            curIdx += offset;
+            curIdx += direction;
         }
     }
 }

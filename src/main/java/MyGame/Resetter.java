@@ -2,7 +2,7 @@ package MyGame;
 
 public final class Resetter {
 
-	public Resetter(MenuCanvas accumulator) {
+	public Resetter(MenuCanvas menuCanvas) {
 	}
 	protected final void resetCounter() {
 		MenuCanvas.screenState = 0;
