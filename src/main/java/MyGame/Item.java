@@ -101,7 +101,7 @@ public final class Item {
 			coinSprite.setVisible(coinVisible);
 		}
 		if (collected) {
-			GameUtil.drawNumber("" + points, g, this.x, this.y - 10);
+			GameUtil.drawNumber(points + "", g, this.x, this.y - 10);
 		}
 	}
 	public final void update() {
