@@ -9,10 +9,10 @@ public final class CounterReset {
     }
 
     public final void resetCounter() {
-        MenuCanvas.screenState = 0;
+        menuCanvas.screenState = 0;
     }
 
     public final void clearCounter() {
-        MenuCanvas.screenState = 0;
+        menuCanvas.screenState = 0;
     }
 }
